@@ -4,7 +4,6 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
-import android.app.Application;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
@@ -21,8 +20,7 @@ public class MainActivityTest {
 
     @Test
     public void startShowsSplashAndRequestsStorage() {
-        Application app = RuntimeEnvironment.getApplication();
-        Intent launch = app.getPackageManager().getLaunchIntentForPackage("com.lanroto.mafalda");
+        Intent launch = RuntimeEnvironment.getApplication().getPackageManager().getLaunchIntentForPackage("com.lanroto.mafalda");
         MainActivity activity = Robolectric.buildActivity(MainActivity.class, launch).setup().get();
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         assertEquals("Mafalda", activity.getTitle());
@@ -32,6 +30,8 @@ public class MainActivityTest {
     @Test
     public void refusalWarnsAndOpensSettings() {
         MainActivity activity = Robolectric.setupActivity(MainActivity.class);
+        activity.onRequestPermissionsResult(1234, activity.perms, new int[1]);
+        assertEquals(1, ShadowDialog.getShownDialogs().size());
         activity.onRequestPermissionsResult(1234, activity.perms, new int[0]);
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals("Advertencia", shadowOf(dialog).getTitle());
