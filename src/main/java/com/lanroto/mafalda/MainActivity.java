@@ -40,8 +40,7 @@ public class MainActivity extends ReactActivity {
         if (Build.VERSION.SDK_INT > 22) {
             // Request all permissions as soon as any one of them is denied
             for (String perm : perms) {
-                // -1 is PackageManager.PERMISSION_DENIED.
-                if (ContextCompat.checkSelfPermission(this, perm) == -1) {
+                if (ContextCompat.checkSelfPermission(this, perm) == PackageManager.PERMISSION_DENIED) {
                     requestPermissions(perms, PERMISSION_REQ_CODE);
                     return;
                 }
