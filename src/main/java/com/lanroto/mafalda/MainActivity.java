@@ -57,8 +57,8 @@ public class MainActivity extends ReactActivity {
 
         boolean writeAccepted;
         switch (permsRequestCode) {
-            // Matches PERMISSION_REQ_CODE; results for any other request code are ignored.
-            case 1234:
+            // Results for any other request code are ignored.
+            case PERMISSION_REQ_CODE:
                 // Only the first result is checked, which holds because perms has a single entry;
                 // an empty result array (request interrupted) counts as denied.
                 writeAccepted = grantResults.length > 0
