@@ -37,7 +37,7 @@ public class MainActivity extends ReactActivity {
     public void checkPerms() {
         // Runtime permission requests exist only from API 23; older versions grant at install
         // time.
-        if (Build.VERSION.SDK_INT > 22) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP_MR1) {
             // Request all permissions as soon as any one of them is denied
             for (String perm : perms) {
                 if (ContextCompat.checkSelfPermission(this, perm) == PackageManager.PERMISSION_DENIED) {
